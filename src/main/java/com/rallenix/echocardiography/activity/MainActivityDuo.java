@@ -456,8 +456,9 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
                 }
                 String color;
                 // layout_heading_item's background has to be a GradientDrawable, or this cast
-                // throws ClassCastException.
-                GradientDrawable drawable = (GradientDrawable) layoutHeading.getBackground();
+                // throws ClassCastException. mutate() keeps each card's colour its own, since
+                // drawables from one resource share their state.
+                GradientDrawable drawable = (GradientDrawable) layoutHeading.getBackground().mutate();
 
                 // The light colours and images are used only when the setting is 1, and the dark
                 // ones for any other value.
