@@ -133,8 +133,8 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
         // Two staggered columns scroll vertically, so cards of different heights pack without
         // gaps.
         headingRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        // The adapter is handed this same list instance that the background thread fills, so it
-        // shows whatever the thread has added by the time the adapter next reads its size.
+        // The adapter is handed this same list instance. The background thread makes the items,
+        // then adds them to it and tells the adapter on the main thread.
         mItemsSort = new ArrayList<HeadingItem>();
         ListCreate mListCreate = new ListCreate();
         Thread mThread = new Thread(mListCreate);
@@ -183,9 +183,19 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last search timer's thread is released with the screen.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
+
     /**
      * Fills mItemsSort with the items whose abbreviation contains the code for section x: 1 LA, 2
-     * RA, 3 LV, 4 RV, 5 MV, 6 TV, 7 AV, 8 PV. It runs on the ListCreate thread, not the UI thread.
+     * RA, 3 LV, 4 RV, 5 MV, 6 TV, 7 AV, 8 PV. It runs on the ListCreate thread, not the UI thread,
+     * and hands the items to mItemsSort on the UI thread.
      */
     void headingListCreate(int x){
         // When x is outside 1..8 (including the default 0), sortText stays empty and every item
@@ -317,15 +327,24 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
         mListAllHingItem.add(itemPV2);
 
         //sort
+        final List<HeadingItem> itemsSort = new ArrayList<>();
         for (HeadingItem i : mListAllHingItem){
             HeadingItem item = i;
             // Every abbreviation here is two letters and every sortText is two letters, so
             // contains() only matches an exact abbreviation. For example, x = 3 keeps only the
             // nine "LV" items. Comparing in lower case makes the match case-insensitive.
             if (item.getAbbreviation().toLowerCase().contains(sortText.toLowerCase())){
-                mItemsSort.add(item);
+                itemsSort.add(item);
             }
         }
+        // The adapter's list is filled and the adapter told on the main thread, where it is read.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mItemsSort.addAll(itemsSort);
+                headingRecyclerView.getAdapter().notifyDataSetChanged();
+            }
+        });
     }
 
     /**
@@ -389,8 +408,9 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
 
         //searchNote by title
         public void searchNote(final String searchString) {
-            // Each keystroke creates a new Timer and stores it in mTimer. The query is applied 500
-            // ms later on that timer's thread.
+            // Each keystroke cancels the pending search and creates a new Timer, stored in mTimer.
+            // The query is applied 500 ms later on that timer's thread.
+            cancelTimer();
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
                 @Override
@@ -398,8 +418,9 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
                     // A blank or whitespace-only query restores the section list from
                     // headingListCreate. Any other query searches titles across all sections in
                     // mListAllHingItem, ignoring case.
+                    final List<HeadingItem> items;
                     if (searchString.trim().isEmpty()) {
-                        mHeadingItems = mItemsSort;
+                        items = mItemsSort;
                     } else {
                         List<HeadingItem> temp = new ArrayList<>();
                         for (HeadingItem headingItem : mListAllHingItem) {
@@ -407,14 +428,15 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
                                 temp.add(headingItem);
                             }
                         }
-                        mHeadingItems = temp;
+                        items = temp;
                     }
 
-                    // Adapter notifications have to run on the main thread, so the refresh is
-                    // posted to the main looper instead of being called from the timer thread.
+                    // The adapter's list is swapped and the adapter told on the main thread, so
+                    // the list is posted to the main looper instead of set from the timer thread.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            mHeadingItems = items;
                             notifyDataSetChanged();
                         }
                     });

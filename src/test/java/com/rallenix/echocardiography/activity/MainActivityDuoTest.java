@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityDuoTest {
@@ -39,13 +40,12 @@ public class MainActivityDuoTest {
         list = activity.findViewById(R.id.headingRecyclerView);
     }
 
-    /** Waits for the list thread or the search timer, then lets the main looper lay the list out. */
+    /** Waits for the list thread or the search timer, letting the main looper lay the list out. */
     private void waitForCount(int count) throws InterruptedException {
         for (int i = 0; i < 60 && list.getAdapter().getItemCount() != count; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        list.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(count, list.getAdapter().getItemCount());
     }
@@ -71,6 +71,34 @@ public class MainActivityDuoTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivityThree.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("FRAGMENT_VALUE", 0));
+    }
+
+    @Test
+    public void topicsThatArriveAfterTheFirstLayoutAreShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityDuo.class)
+                .putExtra("FRAGMENT_NUMBER", 4);
+        ActivityController<MainActivityDuo> controller = Robolectric.buildActivity(MainActivityDuo.class, intent);
+        // The list thread reads its titles through the asset manager, whose lock keeps it waiting
+        // until the empty grid has been laid out.
+        synchronized (controller.get().getAssets()) {
+            activity = controller.setup().get();
+            list = activity.findViewById(R.id.headingRecyclerView);
+            assertEquals(0, list.getChildCount());
+        }
+        waitForCount(3);
+        assertEquals(3, list.getChildCount());
+    }
+
+    @Test
+    public void aTapWhileASearchIsPendingOpensTheTopicShown() throws Exception {
+        open(3);
+        waitForCount(9);
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("STENOSIS", false);
+        // The search timer has run, but the main looper has not yet shown its results.
+        Thread.sleep(1000);
+        assertEquals("LV geometry", title(1));
+        list.getChildAt(1).performClick();
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("FRAGMENT_VALUE", 0));
     }
 
     @Test
