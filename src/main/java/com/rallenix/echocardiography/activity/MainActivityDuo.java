@@ -187,9 +187,7 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
     protected void onDestroy() {
         super.onDestroy();
         // The last search timer's thread is released with the screen.
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
+        ((HeadingAdapter) headingRecyclerView.getAdapter()).cancelTimer();
     }
 
     /**

@@ -33,10 +33,14 @@ public class MainActivityDuoTest {
     private MainActivityDuo activity;
     private RecyclerView list;
 
-    private void open(int section) throws InterruptedException {
+    private ActivityController<MainActivityDuo> build(int section) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityDuo.class)
                 .putExtra("FRAGMENT_NUMBER", section);
-        activity = Robolectric.buildActivity(MainActivityDuo.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivityDuo.class, intent);
+    }
+
+    private void open(ActivityController<MainActivityDuo> controller) {
+        activity = controller.setup().get();
         list = activity.findViewById(R.id.headingRecyclerView);
     }
 
@@ -56,7 +60,7 @@ public class MainActivityDuoTest {
 
     @Test
     public void sectionListsItsTopicsInTheirColoursAndATapOpensOne() throws Exception {
-        open(3);
+        open(build(3));
         waitForCount(9);
         assertEquals("LV mass", title(0));
         assertEquals("LV geometry", title(1));
@@ -75,14 +79,11 @@ public class MainActivityDuoTest {
 
     @Test
     public void topicsThatArriveAfterTheFirstLayoutAreShown() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityDuo.class)
-                .putExtra("FRAGMENT_NUMBER", 4);
-        ActivityController<MainActivityDuo> controller = Robolectric.buildActivity(MainActivityDuo.class, intent);
+        ActivityController<MainActivityDuo> controller = build(4);
         // The list thread reads its titles through the asset manager, whose lock keeps it waiting
         // until the empty grid has been laid out.
         synchronized (controller.get().getAssets()) {
-            activity = controller.setup().get();
-            list = activity.findViewById(R.id.headingRecyclerView);
+            open(controller);
             assertEquals(0, list.getChildCount());
         }
         waitForCount(3);
@@ -91,7 +92,7 @@ public class MainActivityDuoTest {
 
     @Test
     public void aTapWhileASearchIsPendingOpensTheTopicShown() throws Exception {
-        open(3);
+        open(build(3));
         waitForCount(9);
         ((SearchView) activity.findViewById(R.id.search_view)).setQuery("STENOSIS", false);
         // The search timer has run, but the main looper has not yet shown its results.
@@ -104,7 +105,7 @@ public class MainActivityDuoTest {
     @Test
     public void darkThemeShowsDarkColours() throws Exception {
         new SharedPref(RuntimeEnvironment.getApplication()).setSetting(0);
-        open(4);
+        open(build(4));
         waitForCount(3);
         View area = list.getChildAt(2);
         assertEquals("RV area and volume", title(2));
@@ -113,7 +114,7 @@ public class MainActivityDuoTest {
 
     @Test
     public void searchFindsTitlesOfEverySectionAndABlankQueryRestoresTheSection() throws Exception {
-        open(3);
+        open(build(3));
         waitForCount(9);
         SearchView search = activity.findViewById(R.id.search_view);
         search.setQuery("STENOSIS", false);
@@ -127,7 +128,7 @@ public class MainActivityDuoTest {
 
     @Test
     public void upArrowLeadsHome() throws Exception {
-        open(5);
+        open(build(5));
         // The arrow navigates up, to the parent that the manifest names.
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         assertEquals(MainActivity.class.getName(),
