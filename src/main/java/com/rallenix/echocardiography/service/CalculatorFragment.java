@@ -65,29 +65,29 @@ public class CalculatorFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_calculator, container, false);
          // setData reads and writes these fields, so it may only run after this lookup.
-         ivs_Diastole = (EditText) view.findViewById(R.id.ivsd);
-        LV_Diastole = (EditText) view.findViewById(R.id.lvidd);
-        LV_Systole = (EditText) view.findViewById(R.id.lvids);
-        lvpw_Diastole = (EditText) view.findViewById(R.id.lvpwd);
-        height_cm = (EditText) view.findViewById(R.id.height);
-        weight_kg = (EditText) view.findViewById(R.id.weight);
+         ivs_Diastole = view.findViewById(R.id.ivsd);
+        LV_Diastole = view.findViewById(R.id.lvidd);
+        LV_Systole = view.findViewById(R.id.lvids);
+        lvpw_Diastole = view.findViewById(R.id.lvpwd);
+        height_cm = view.findViewById(R.id.height);
+        weight_kg = view.findViewById(R.id.weight);
 
-        LV_EDV = (TextView) view.findViewById(R.id.lv_edv_ml_calculator);
-        LV_ESV = (TextView) view.findViewById(R.id.lv_esv_ml_calculator);
-        LV_EF = (TextView) view.findViewById(R.id.ef_calculator);
-        LV_SV = (TextView) view.findViewById(R.id.sv_ml_calculator);
-        LV_FS = (TextView) view.findViewById(R.id.fs_calculator);
+        LV_EDV = view.findViewById(R.id.lv_edv_ml_calculator);
+        LV_ESV = view.findViewById(R.id.lv_esv_ml_calculator);
+        LV_EF = view.findViewById(R.id.ef_calculator);
+        LV_SV = view.findViewById(R.id.sv_ml_calculator);
+        LV_FS = view.findViewById(R.id.fs_calculator);
 
-        LV_BSA = (TextView) view.findViewById(R.id.BSA_calculator);
-        LV_MASS = (TextView) view.findViewById(R.id.lv_mass_g_calculator);
-        LV_MASS_BSA = (TextView) view.findViewById(R.id.lv_mass_bsa_g_m2_calculator);
-        relative_wall_thickness_cm = (TextView) view.findViewById(R.id.relative_wall_thickness_cm_calculator);
+        LV_BSA = view.findViewById(R.id.BSA_calculator);
+        LV_MASS = view.findViewById(R.id.lv_mass_g_calculator);
+        LV_MASS_BSA = view.findViewById(R.id.lv_mass_bsa_g_m2_calculator);
+        relative_wall_thickness_cm = view.findViewById(R.id.relative_wall_thickness_cm_calculator);
 
-        resultButton = (Button) view.findViewById(R.id.id_result);
-        yesButton = (Button) view.findViewById(R.id.ok);
+        resultButton = view.findViewById(R.id.id_result);
+        yesButton = view.findViewById(R.id.ok);
 
-        linearLayoutResult = (LinearLayout) view.findViewById(R.id.linear_layout_result_KDO_KSO);
-        linearLayoutData = (LinearLayout) view.findViewById(R.id.linear_layout_LV_data);
+        linearLayoutResult = view.findViewById(R.id.linear_layout_result_KDO_KSO);
+        linearLayoutData = view.findViewById(R.id.linear_layout_LV_data);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class InfoDialogFragment extends DialogFragment {
         // and the unboxing throws.
         int infoFragment = (int) getArguments().getSerializable(ARG_INFO_FRAGMENT);
         View view = inflater.inflate(R.layout.info_dialog_fragment, null);
-        TextView textView = (TextView) view.findViewById(R.id.info_dialog_fragment_text_view);
+        TextView textView = view.findViewById(R.id.info_dialog_fragment_text_view);
 
         System.out.println(infoFragment +"DSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSS");
         // Codes 3, 4 and 5 share one text. Code 8 and any code not listed fall to default and

@@ -32,8 +32,8 @@ public class MeasurementsDialogFragment extends DialogFragment {
         // The dialog must be created through newInstance; otherwise getArguments() returns null.
         int infoFragment = (int) getArguments().getSerializable(ARG_MEASUREMENT_FRAGMENT);
         View view = inflater.inflate(R.layout.measurements_dialog_fragment, null);
-        TextView textView = (TextView) view.findViewById(R.id.measurements_dialog_fragment_text_view);
-        ImageView imageView = (ImageView) view.findViewById(R.id.measurements_image);
+        TextView textView = view.findViewById(R.id.measurements_dialog_fragment_text_view);
+        ImageView imageView = view.findViewById(R.id.measurements_image);
 
         switch (infoFragment){
             case 1: {

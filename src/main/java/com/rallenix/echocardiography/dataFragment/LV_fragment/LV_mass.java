@@ -110,7 +110,7 @@ public class LV_mass extends Fragment {
         });
         
         
-        ImageView back = (ImageView) view.findViewById(R.id.image_back);
+        ImageView back = view.findViewById(R.id.image_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,12 +121,12 @@ public class LV_mass extends Fragment {
         });
         
         // These lookups must come before the first setData call, which reads all five views.
-        massLV = (RadioGroup) view.findViewById(R.id.radio_group_mass);
+        massLV = view.findViewById(R.id.radio_group_mass);
         
-        mTextViewNormal = (TextView) view.findViewById(R.id.normal_range);
-        mTextViewMildly = (TextView) view.findViewById(R.id.mildly_abnormal);
-        mTextViewModerately = (TextView) view.findViewById(R.id.moderately_abnormal);
-        mTextViewSeverely = (TextView) view.findViewById(R.id.severely_abnormal);
+        mTextViewNormal = view.findViewById(R.id.normal_range);
+        mTextViewMildly = view.findViewById(R.id.mildly_abnormal);
+        mTextViewModerately = view.findViewById(R.id.moderately_abnormal);
+        mTextViewSeverely = view.findViewById(R.id.severely_abnormal);
         // Fills the grades for the starting state. x starts at 0, so the second table shows until
         // the first switch click.
         setData();
@@ -139,7 +139,7 @@ public class LV_mass extends Fragment {
                 setData();
             }
         });
-        ImageView info = (ImageView) view.findViewById(R.id.image_info);
+        ImageView info = view.findViewById(R.id.image_info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,7 +150,7 @@ public class LV_mass extends Fragment {
             }
         });
         
-        ImageView measuring = (ImageView) view.findViewById(R.id.image_measuring);
+        ImageView measuring = view.findViewById(R.id.image_measuring);
         measuring.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

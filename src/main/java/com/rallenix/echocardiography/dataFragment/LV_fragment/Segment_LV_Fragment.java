@@ -58,9 +58,9 @@ public class Segment_LV_Fragment extends Fragment {
         // saved choice.
         int i = mPreferencesSettings.loadSegmentLVSchematic();
         
-        imageSegmentColor = (ImageView) view.findViewById(R.id.segmentation_image);
-        imageSegment = (ImageView) view.findViewById(R.id.segment_image);
-        mRadioGroupSegment = (RadioGroup) view.findViewById(R.id.radio_group_segment);
+        imageSegmentColor = view.findViewById(R.id.segmentation_image);
+        imageSegment = view.findViewById(R.id.segment_image);
+        mRadioGroupSegment = view.findViewById(R.id.radio_group_segment);
         
         
         // Labels 1–12 are the same for every model and are set once. Labels 13–18 change with the
@@ -124,7 +124,7 @@ public class Segment_LV_Fragment extends Fragment {
         });
         
         
-        ImageView info = (ImageView) view.findViewById(R.id.image_info);
+        ImageView info = view.findViewById(R.id.image_info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class Segment_LV_Fragment extends Fragment {
             }
         });
         
-        ImageView measuring = (ImageView) view.findViewById(R.id.image_measuring);
+        ImageView measuring = view.findViewById(R.id.image_measuring);
         measuring.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class Segment_LV_Fragment extends Fragment {
             }
         });
         
-        ImageView back = (ImageView) view.findViewById(R.id.image_back);
+        ImageView back = view.findViewById(R.id.image_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

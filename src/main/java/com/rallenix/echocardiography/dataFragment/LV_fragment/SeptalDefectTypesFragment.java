@@ -46,7 +46,7 @@ public class SeptalDefectTypesFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_septal_defect_types, container, false);
         
-        ImageView back = (ImageView) view.findViewById(R.id.image_back);
+        ImageView back = view.findViewById(R.id.image_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,7 +54,7 @@ public class SeptalDefectTypesFragment extends Fragment {
             }
         });
         
-        ImageView image = (ImageView) view.findViewById(R.id.septal_image);
+        ImageView image = view.findViewById(R.id.septal_image);
         // Only a stored value of 0 changes the alpha. Any other value leaves the image as the
         // layout defines it.
         int x = mPreferencesSettings.loadSettings();
@@ -62,7 +62,7 @@ public class SeptalDefectTypesFragment extends Fragment {
             image.setImageAlpha(700);
         }
         
-        ImageView info = (ImageView) view.findViewById(R.id.image_info);
+        ImageView info = view.findViewById(R.id.image_info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,7 +76,7 @@ public class Size_LV_fragment extends Fragment {
         // activity.
         imageBack.setOnClickListener(v -> Objects.requireNonNull(getActivity()).onBackPressed());
 
-        LottieAnimationView sex = (LottieAnimationView) view.findViewById(R.id.switch_male_female);
+        LottieAnimationView sex = view.findViewById(R.id.switch_male_female);
         sex.setAnimation("new_female_male_switch.json");
         // setData comes after playAnimation because it reads x, which onAnimationStart flips when
         // playback begins.
