@@ -28,7 +28,7 @@ public class Aorta_measurements extends Fragment {
      * Toggle state, either 0 or 1. It picks the value set in setData and the half of the switch
      * animation that plays. It is not saved, so a recreated fragment starts again at 0.
      */
-    private int x = 0;
+    private int switchState = 0;
 
     private TextView annulus_absolute;
     private TextView annulus_indexed;
@@ -83,8 +83,8 @@ public class Aorta_measurements extends Fragment {
         sex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The order matters: playing the animation fires onAnimationStart, which flips x,
-                // and setData then shows the set for the new x.
+                // The order matters: playing the animation fires onAnimationStart, which flips
+                // switchState, and setData then shows the set for the new switchState.
                 sex.playAnimation();
                 setData();
 
@@ -94,15 +94,15 @@ public class Aorta_measurements extends Fragment {
         sex.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                // First tap: x goes from 0 to 1 and the 0–0.5 half plays. Second tap: x goes back
-                // to 0 and the 0.5–1 half plays. The view therefore alternates between its two end
-                // poses.
-                if (x == 0) {
-                    x = 1;
+                // First tap: switchState goes from 0 to 1 and the 0–0.5 half plays. Second tap:
+                // switchState goes back to 0 and the 0.5–1 half plays. The view therefore
+                // alternates between its two end poses.
+                if (switchState == 0) {
+                    switchState = 1;
                     sex.setMinProgress(0f);
                     sex.setMaxProgress(0.5f);
-                } else if (x == 1) {
-                    x = 0;
+                } else if (switchState == 1) {
+                    switchState = 0;
                     sex.setMinProgress(0.5f);
                     sex.setMaxProgress(1f);
                 }
@@ -133,14 +133,15 @@ public class Aorta_measurements extends Fragment {
         absolute_proximal_ascending_aorta = v.findViewById(R.id.absolute_proximal_ascending_aorta);
         indexed_proximal_ascending_aorta = v.findViewById(R.id.indexed_proximal_ascending_aorta);
 
-        // The initial fill uses x = 0, which matches the animation's starting progress of 0.
+        // The initial fill uses switchState = 0, which matches the animation's starting progress of
+        // 0.
         setData();
 
         return v;
     }
 
     private void setData() {
-        if (x == 0) {
+        if (switchState == 0) {
             annulus_absolute.setText("2.6" + "\u00B1" + "0.3");
             annulus_indexed.setText("1.3" + "\u00B1" + "0.1");
             absolute_sinuses_of_valsalva.setText("3.4" + "\u00B1" + "0.3");
@@ -149,7 +150,7 @@ public class Aorta_measurements extends Fragment {
             indexes_sinotubular_junction.setText("1.5" + "\u00B1" + "0.2");
             absolute_proximal_ascending_aorta.setText("3.0" + "\u00B1" + "0.4");
             indexed_proximal_ascending_aorta.setText("1.5" + "\u00B1" + "0.2");
-        } else if (x == 1) {
+        } else if (switchState == 1) {
             annulus_absolute.setText("2.3" + "\u00B1" + "0.2");
             annulus_indexed.setText("1.3" + "\u00B1" + "0.1");
             absolute_sinuses_of_valsalva.setText("3.0" + "\u00B1" + "0.3");

@@ -32,7 +32,7 @@ public class LA_size extends Fragment {
      * Switch state, only ever 0 or 1. It starts at 0, so the first table in setData shows before
      * any tap, and each animation start flips it.
      */
-    private int x=0;
+    private int switchState=0;
 
 
     /**
@@ -96,9 +96,9 @@ public class LA_size extends Fragment {
 
             @Override
             public void onClick(View v) {
-                // Order matters here. setData reads x, which the start listener flips, so this
-                // relies on onAnimationStart running inside playAnimation before the labels are
-                // refilled.
+                // Order matters here. setData reads switchState, which the start listener flips, so
+                // this relies on onAnimationStart running inside playAnimation before the labels
+                // are refilled.
                 sex.playAnimation();
                 setData();
 
@@ -109,16 +109,16 @@ public class LA_size extends Fragment {
         sex.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                // The progress window is clamped at start to pick the half to play. With x at 0,
-                // this plays 0 to 0.5 and leaves x at 1.
-                if (x==0){
-                    x=1;
+                // The progress window is clamped at start to pick the half to play. With
+                // switchState at 0, this plays 0 to 0.5 and leaves switchState at 1.
+                if (switchState==0){
+                    switchState=1;
                     sex.setMinProgress(0f);
                     sex.setMaxProgress(0.5f);
                 }
 
-                else if (x==1 ){
-                    x=0;
+                else if (switchState==1 ){
+                    switchState=0;
                     sex.setMinProgress(0.5f);
                     sex.setMaxProgress(1f);
                 }
@@ -152,14 +152,14 @@ public class LA_size extends Fragment {
     }
 
     /**
-     * Writes the four grade labels for the checked measurement, with x choosing the table. An
-     * unmatched selection or no selection leaves all labels unchanged. The two tables differ only
-     * for la_volume and LA_diameter_cm, so keep the other rows identical in both branches when
-     * editing one.
+     * Writes the four grade labels for the checked measurement, with switchState choosing the
+     * table. An unmatched selection or no selection leaves all labels unchanged. The two tables
+     * differ only for la_volume and LA_diameter_cm, so keep the other rows identical in both
+     * branches when editing one.
      */
     private void setData(){
 
-        if (x==0) {
+        if (switchState==0) {
             if (sizeLA.getCheckedRadioButtonId() == R.id.LA_volume_BSA) {
                 mTextViewNormal.setText("16–34");
                 mTextViewMildly.setText("35–41");

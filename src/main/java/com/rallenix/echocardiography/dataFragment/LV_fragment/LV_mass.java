@@ -38,7 +38,7 @@ public class LV_mass extends Fragment {
     TextView mTextViewSeverely;
     
     // 0 or 1 depending on the position of the male/female switch
-    private int x = 0;
+    private int switchState = 0;
     
     
     /**
@@ -60,14 +60,15 @@ public class LV_mass extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.lv_mass_fragment, container, false);
         
-        // The switch's state lives only in x. The animation is just the visible side of it.
+        // The switch's state lives only in switchState. The animation is just the visible side of
+        // it.
         LottieAnimationView sex = view.findViewById(R.id.switch_male_female);
         sex.setAnimation("new_female_male_switch.json");
         sex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // playAnimation fires onAnimationStart, which flips x, before setData runs. That
-                // way setData picks the table for the new switch position.
+                // playAnimation fires onAnimationStart, which flips switchState, before setData
+                // runs. That way setData picks the table for the new switch position.
                 sex.playAnimation();
                 setData();
             }
@@ -77,15 +78,16 @@ public class LV_mass extends Fragment {
         sex.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                // Each start toggles x and limits playback to one half of the same file. Going 0→1
-                // plays progress 0.0–0.5, and going 1→0 plays 0.5–1.0, so repeated clicks
-                // alternate halves. Any value of x other than 0 or 1 would change neither.
-                if (x == 0) {
-                    x = 1;
+                // Each start toggles switchState and limits playback to one half of the same file.
+                // Going 0→1 plays progress 0.0–0.5, and going 1→0 plays 0.5–1.0, so repeated clicks
+                // alternate halves. Any value of switchState other than 0 or 1 would change
+                // neither.
+                if (switchState == 0) {
+                    switchState = 1;
                     sex.setMinProgress(0.0f);
                     sex.setMaxProgress(0.5f);
-                } else if (x == 1) {
-                    x = 0;
+                } else if (switchState == 1) {
+                    switchState = 0;
                     sex.setMinProgress(0.5f);
                     sex.setMaxProgress(1.0f);
                     
@@ -127,12 +129,12 @@ public class LV_mass extends Fragment {
         mTextViewMildly = view.findViewById(R.id.mildly_abnormal);
         mTextViewModerately = view.findViewById(R.id.moderately_abnormal);
         mTextViewSeverely = view.findViewById(R.id.severely_abnormal);
-        // Fills the grades for the starting state. x starts at 0, so the second table shows until
-        // the first switch click.
+        // Fills the grades for the starting state. switchState starts at 0, so the second table
+        // shows until the first switch click.
         setData();
         
         // Registered after the initial fill. Each change of radio button redraws using the current
-        // x.
+        // switchState.
         massLV.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
@@ -166,12 +168,12 @@ public class LV_mass extends Fragment {
     }
     
     /**
-     * The table comes from x: non-zero selects the first block, 0 the second. The row comes from
-     * the checked radio button. If no button is checked or the id matches none of the eight, the
-     * four views keep whatever they last showed.
+     * The table comes from switchState: non-zero selects the first block, 0 the second. The row
+     * comes from the checked radio button. If no button is checked or the id matches none of the
+     * eight, the four views keep whatever they last showed.
      */
     private void setData() {
-        if (x != 0) {
+        if (switchState != 0) {
             if (massLV.getCheckedRadioButtonId() == R.id.m_mode_mass_LV) {
                 // These are display text only and use a comma as the decimal separator. Each grade
                 // starts one step above the previous grade's upper bound, e.g. 162 then 163, or

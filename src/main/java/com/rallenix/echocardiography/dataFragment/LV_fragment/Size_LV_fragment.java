@@ -19,8 +19,8 @@ import com.rallenix.echocardiography.service.InfoDialogFragment;
 import java.util.Objects;
 
 /**
- * Reference ranges for left-ventricle size. The switch state in x picks one of two table sets, and
- * the radio group picks the measurement whose four severity cells are shown.
+ * Reference ranges for left-ventricle size. The switch state in switchState picks one of two table
+ * sets, and the radio group picks the measurement whose four severity cells are shown.
  */
 public class Size_LV_fragment extends Fragment {
 
@@ -31,7 +31,7 @@ public class Size_LV_fragment extends Fragment {
     /**
      * Switch state, only ever 0 or 1. It starts at 0, which selects the else table set in setData.
      */
-    private int x = 0;
+    private int switchState = 0;
 
     public Size_LV_fragment() {}
 
@@ -78,8 +78,8 @@ public class Size_LV_fragment extends Fragment {
 
         LottieAnimationView sex = view.findViewById(R.id.switch_male_female);
         sex.setAnimation("new_female_male_switch.json");
-        // setData comes after playAnimation because it reads x, which onAnimationStart flips when
-        // playback begins.
+        // setData comes after playAnimation because it reads switchState, which onAnimationStart
+        // flips when playback begins.
         sex.setOnClickListener(v -> {
             sex.playAnimation();
             setData();
@@ -91,15 +91,15 @@ public class Size_LV_fragment extends Fragment {
             @Override
             public void onAnimationStart(Animator animation) {
 
-                // Each start toggles x and limits playback to one half of the animation, so taps
-                // alternate between 0 to 0.5 and 0.5 to 1. The first tap sets x to 1 and plays the
-                // first half.
-                if (x == 0) {
-                    x = 1;
+                // Each start toggles switchState and limits playback to one half of the animation,
+                // so taps alternate between 0 to 0.5 and 0.5 to 1. The first tap sets switchState
+                // to 1 and plays the first half.
+                if (switchState == 0) {
+                    switchState = 1;
                     sex.setMinProgress(0f);
                     sex.setMaxProgress(0.5f);
-                } else if (x == 1) {
-                    x = 0;
+                } else if (switchState == 1) {
+                    switchState = 0;
                     sex.setMinProgress(0.5f);
                     sex.setMaxProgress(1f);
                 }
@@ -131,7 +131,7 @@ public class Size_LV_fragment extends Fragment {
     private void setData() {
         // Both branches test the same eight radio ids. If none is checked the id is -1, no branch
         // matches and the cells keep their previous text.
-        if (x != 0) {
+        if (switchState != 0) {
 
             // Every branch sets all four cells. The bands meet without gaps and the severe band is
             // open-ended, e.g. 3.8-5.2, 5.3-5.6, 5.7-6.1, then >6.1.
@@ -177,7 +177,8 @@ public class Size_LV_fragment extends Fragment {
                 mTextViewSeverely.setText(">40");
             }
         } else {
-            // Table used while x is 0, which includes first display before the switch is tapped.
+            // Table used while switchState is 0, which includes first display before the switch is
+            // tapped.
             if (sizeLV.getCheckedRadioButtonId() == R.id.lv_diastolic_diameter_cm) {
                 mTextViewNormal.setText("4.2-5.8");
                 mTextViewMildly.setText("5.9-6.3");
