@@ -42,8 +42,8 @@ import java.util.TimerTask;
 public class MainActivityDuo extends SingleFragmentActivityMethod{
 
     SharedPref mPreferencesSettings;
-    int x;
-    List<HeadingItem> mListAllHingItem = new ArrayList<>();
+    int mSection;
+    List<HeadingItem> mListAllHeadingItem = new ArrayList<>();
     String mStringSort;
     RecyclerView headingRecyclerView;
     Timer mTimer;
@@ -126,7 +126,7 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
         //getting index fragment
         Intent mIntent = getIntent();
         // When the intent has no extra, this defaults to 0, which means no section filter.
-        x = mIntent.getIntExtra("FRAGMENT_NUMBER",0);
+        mSection = mIntent.getIntExtra("FRAGMENT_NUMBER",0);
 
         //creating headingRecyclerView
         headingRecyclerView = findViewById(R.id.headingRecyclerView);
@@ -191,34 +191,34 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
     }
 
     /**
-     * Fills mItemsSort with the items whose abbreviation contains the code for section x: 1 LA, 2
-     * RA, 3 LV, 4 RV, 5 MV, 6 TV, 7 AV, 8 PV. It runs on the ListCreate thread, not the UI thread,
-     * and hands the items to mItemsSort on the UI thread.
+     * Fills mItemsSort with the items whose abbreviation contains the code for the section: 1 LA,
+     * 2 RA, 3 LV, 4 RV, 5 MV, 6 TV, 7 AV, 8 PV. It runs on the ListCreate thread, not the UI
+     * thread, and hands the items to mItemsSort on the UI thread.
      */
-    void headingListCreate(int x){
-        // When x is outside 1..8 (including the default 0), sortText stays empty and every item
-        // passes the filter, because any string contains the empty string.
+    void headingListCreate(int section){
+        // When section is outside 1..8 (including the default 0), sortText stays empty and every
+        // item passes the filter, because any string contains the empty string.
         String sortText = "";
-        if (x == 1){
+        if (section == 1){
             sortText = "LA";
-        }else if(x == 2){
+        }else if(section == 2){
             sortText = "RA";
-        }else if(x == 3){
+        }else if(section == 3){
             sortText = "LV";
-        }else if (x == 4){
+        }else if (section == 4){
             sortText = "RV";
-        }else if(x == 5){
+        }else if(section == 5){
             sortText = "MV";
-        }else if(x == 6){
+        }else if(section == 6){
             sortText = "TV";
-        }else if (x == 7){
+        }else if (section == 7){
             sortText = "AV";
-        }else if(x == 8){
+        }else if(section == 8){
             sortText = "PV";
         }
 
         // creating lists
-        mListAllHingItem = new ArrayList<>();
+        mListAllHeadingItem = new ArrayList<>();
 
         // The int argument becomes the item's fragment number, which is passed as FRAGMENT_VALUE
         // to MainActivityThree. The numbers run 1 to 28 across all items, and each is used once.
@@ -295,41 +295,40 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
         // The order items are added here sets the grid order. It is not the order of their
         // fragment numbers, for example itemLV7 comes after itemLV6 and itemRV2 comes before
         // itemRV.
-        mListAllHingItem.add(itemLV);
-        mListAllHingItem.add(itemLV2);
-        mListAllHingItem.add(itemLV3);
-        mListAllHingItem.add(itemLV4);
-        mListAllHingItem.add(itemLV5);
-        mListAllHingItem.add(itemLV6);
-        mListAllHingItem.add(itemLV7);
-        mListAllHingItem.add(itemLV8);
-        mListAllHingItem.add(itemLV9);
-        mListAllHingItem.add(itemLA);
-        mListAllHingItem.add(itemRV2);
-        mListAllHingItem.add(itemRV);
-        mListAllHingItem.add(itemRV3);
-        mListAllHingItem.add(itemRA);
-        mListAllHingItem.add(itemRA2);
-        mListAllHingItem.add(itemRA3);
-        mListAllHingItem.add(itemAV);
-        mListAllHingItem.add(itemAV2);
-        mListAllHingItem.add(itemAV3);
-        mListAllHingItem.add(itemAV4);
-        mListAllHingItem.add(itemMV);
-        mListAllHingItem.add(itemMV2);
-        mListAllHingItem.add(itemMV3);
-        mListAllHingItem.add(itemTV);
-        mListAllHingItem.add(itemTV2);
-        mListAllHingItem.add(itemTV3);
-        mListAllHingItem.add(itemPV);
-        mListAllHingItem.add(itemPV2);
+        mListAllHeadingItem.add(itemLV);
+        mListAllHeadingItem.add(itemLV2);
+        mListAllHeadingItem.add(itemLV3);
+        mListAllHeadingItem.add(itemLV4);
+        mListAllHeadingItem.add(itemLV5);
+        mListAllHeadingItem.add(itemLV6);
+        mListAllHeadingItem.add(itemLV7);
+        mListAllHeadingItem.add(itemLV8);
+        mListAllHeadingItem.add(itemLV9);
+        mListAllHeadingItem.add(itemLA);
+        mListAllHeadingItem.add(itemRV2);
+        mListAllHeadingItem.add(itemRV);
+        mListAllHeadingItem.add(itemRV3);
+        mListAllHeadingItem.add(itemRA);
+        mListAllHeadingItem.add(itemRA2);
+        mListAllHeadingItem.add(itemRA3);
+        mListAllHeadingItem.add(itemAV);
+        mListAllHeadingItem.add(itemAV2);
+        mListAllHeadingItem.add(itemAV3);
+        mListAllHeadingItem.add(itemAV4);
+        mListAllHeadingItem.add(itemMV);
+        mListAllHeadingItem.add(itemMV2);
+        mListAllHeadingItem.add(itemMV3);
+        mListAllHeadingItem.add(itemTV);
+        mListAllHeadingItem.add(itemTV2);
+        mListAllHeadingItem.add(itemTV3);
+        mListAllHeadingItem.add(itemPV);
+        mListAllHeadingItem.add(itemPV2);
 
         //sort
         final List<HeadingItem> itemsSort = new ArrayList<>();
-        for (HeadingItem i : mListAllHingItem){
-            HeadingItem item = i;
+        for (HeadingItem item : mListAllHeadingItem){
             // Every abbreviation here is two letters and every sortText is two letters, so
-            // contains() only matches an exact abbreviation. For example, x = 3 keeps only the
+            // contains() only matches an exact abbreviation. For example, section 3 keeps only the
             // nine "LV" items. Comparing in lower case makes the match case-insensitive.
             if (item.getAbbreviation().toLowerCase().contains(sortText.toLowerCase())){
                 itemsSort.add(item);
@@ -351,7 +350,7 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
     class ListCreate implements Runnable { //Creating item turns in other stream
         @Override
         public void run() {
-            headingListCreate(x);
+            headingListCreate(mSection);
         }
     }
 
@@ -415,13 +414,13 @@ public class MainActivityDuo extends SingleFragmentActivityMethod{
                 public void run() {
                     // A blank or whitespace-only query restores the section list from
                     // headingListCreate. Any other query searches titles across all sections in
-                    // mListAllHingItem, ignoring case.
+                    // mListAllHeadingItem, ignoring case.
                     final List<HeadingItem> items;
                     if (searchString.trim().isEmpty()) {
                         items = mItemsSort;
                     } else {
                         List<HeadingItem> temp = new ArrayList<>();
-                        for (HeadingItem headingItem : mListAllHingItem) {
+                        for (HeadingItem headingItem : mListAllHeadingItem) {
                             if (headingItem.getTitle().toLowerCase().contains(searchString.toLowerCase())){
                                 temp.add(headingItem);
                             }
