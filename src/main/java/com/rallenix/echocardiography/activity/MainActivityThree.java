@@ -84,12 +84,12 @@ public class MainActivityThree extends SingleFragmentActivityMethod {
         });
         // This needs setContentView to have run first, and R.id.adView must exist in
         // activity_main_three, or loadAd throws a NullPointerException.
-        AdView mAdView2 = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView2.loadAd(adRequest2);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // The listener is attached after loadAd has already been issued. Every callback is empty,
         // so the outcome of an ad load has no effect on this screen.
-        mAdView2.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that

@@ -18,11 +18,11 @@ public class SharedPref {
         mSettings = context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    public void setSetting(int isDarkMode){
+    public void setSetting(int theme){
         // записываем данные
 
         SharedPreferences.Editor editor = mSettings.edit();
-        editor.putInt(APP_PREFERENCES_DARK_LIGHT, isDarkMode);
+        editor.putInt(APP_PREFERENCES_DARK_LIGHT, theme);
         editor.apply();
     }
 

@@ -89,12 +89,12 @@ public class AVA_Stenosis extends Fragment {
         severityAS.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                setDate();
+                setData();
             }
         });
         // Fills the fields for whichever button the layout checks initially. If none is checked,
         // the layout text stays as it is.
-        setDate();
+        setData();
         return v;
     }
 
@@ -103,7 +103,7 @@ public class AVA_Stenosis extends Fragment {
      * Each branch writes all five fields, so switching grades never leaves values from the
      * previous grade behind. An id that matches no branch leaves the fields unchanged.
      */
-    private void setDate() {
+    private void setData() {
         if (severityAS.getCheckedRadioButtonId() == R.id.aortic_sclerosis) {
             peakVelocity.setText("≤2.5");
             // Sclerosis only has a velocity criterion, so the other four fields are blanked rather

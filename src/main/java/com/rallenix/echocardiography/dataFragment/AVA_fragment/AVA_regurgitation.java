@@ -92,12 +92,12 @@ public class AVA_regurgitation extends Fragment {
         severityAR.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                setDate();
+                setData();
             }
         });
         // Shows the row for the button the layout checks initially. If none is checked, the layout
         // text is kept.
-        setDate();
+        setData();
         return v;
     }
 
@@ -106,7 +106,7 @@ public class AVA_regurgitation extends Fragment {
      * Every branch overwrites all eight fields, so a grade change replaces the whole row. An
      * unmatched id leaves everything as it was.
      */
-    private void setDate() {
+    private void setData() {
         if (severityAR.getCheckedRadioButtonId() == R.id.mild_AR) {
             text_PHT.setText(">500");
             // Only this column comes from string resources; the others are literals. getString

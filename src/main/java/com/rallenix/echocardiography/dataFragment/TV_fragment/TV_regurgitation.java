@@ -29,7 +29,7 @@ public class TV_regurgitation extends Fragment {
      * These view references are rebound on every onCreateView, so they point at the latest
      * inflated layout.
      */
-    private RadioGroup TV_Reurgitation;
+    private RadioGroup severity_TV_TR;
     private TextView inferior_vena_cava_diameter, color_flow_jet_area, tv_cwd_jet, vcw_cm,
             pisa_radius_cm, hepatic_vein_flow, tricuspid_inflow, eroa_cm2_tv, rvol_2d_pisa_ml;
 
@@ -58,7 +58,7 @@ public class TV_regurgitation extends Fragment {
 
         View rootView = inflater.inflate(R.layout.tr_regurgitation, container, false);
 
-        TV_Reurgitation = rootView.findViewById(R.id.severity_TV_TR);
+        severity_TV_TR = rootView.findViewById(R.id.severity_TV_TR);
 
         inferior_vena_cava_diameter = rootView.findViewById(R.id.tv_regurgitation_inferior_vena_cava_diameter);
         color_flow_jet_area = rootView.findViewById(R.id.tv_regurgitation_color_flow_jet_area);
@@ -71,7 +71,7 @@ public class TV_regurgitation extends Fragment {
         rvol_2d_pisa_ml = rootView.findViewById(R.id.tv_regurgitation_rvol_2d_pisa_ml);
 
         // The listener ignores its arguments and rereads the checked button in setData.
-        TV_Reurgitation.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        severity_TV_TR.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 setData();
             }
@@ -111,7 +111,7 @@ public class TV_regurgitation extends Fragment {
      * needs the fragment attached, which holds for calls from onCreateView and its listeners.
      */
     private void setData() {
-        int radioButtonId = TV_Reurgitation.getCheckedRadioButtonId();
+        int radioButtonId = severity_TV_TR.getCheckedRadioButtonId();
         if (radioButtonId == R.id.mild_TR) {
             inferior_vena_cava_diameter.setText(getString(R.string.inferior_vena_cava_diameter1));
             color_flow_jet_area.setText(getString(R.string.color_flow_jet_area_tv1));
