@@ -75,9 +75,7 @@ public class FragmentMainActivityChambers extends Fragment {
         CardView card4 = rootView.findViewById(R.id.card4_fragment_chambers_RV);
 
         // A value of 1 selects the plain icon set; any other value selects the dark variants.
-        int AppTheme = mPreferencesSettings.loadSettings();
-
-        if (AppTheme == 1) {
+        if (mPreferencesSettings.loadSettings() == 1) {
 
             iconLA.setImageResource(R.drawable.ic_la_main_activity_chambers_icon);
             iconLV.setImageResource(R.drawable.ic_lv_main_activity_icon);

@@ -119,9 +119,7 @@ public class FragmentMainActivityValves extends Fragment {
         // The theme is read after the listeners are set, but the listeners do not touch the icons,
         // so the order does not matter. A value of 1 selects the plain icon set; any other value
         // selects the dark one.
-        int AppTheme = mPreferencesSettings.loadSettings();
-
-        if (AppTheme == 1) {
+        if (mPreferencesSettings.loadSettings() == 1) {
 
             iconMV.setImageResource(R.drawable.ic_mk_main_activity_icon_light);
             iconAV.setImageResource(R.drawable.ic_av_main_activity_icon);

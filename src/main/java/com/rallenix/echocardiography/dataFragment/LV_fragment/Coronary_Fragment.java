@@ -68,8 +68,7 @@ public class Coronary_Fragment extends Fragment {
         ImageView coronary_image = view.findViewById(R.id.coronary_image);
         // Only a stored value of 0 changes the image alpha; any other value keeps the layout's
         // alpha.
-        int i = mPreferencesSettings.loadSettings();
-        if(i==0){
+        if(mPreferencesSettings.loadSettings()==0){
             coronary_image.setImageAlpha(700);
         }
 

@@ -57,8 +57,7 @@ public class SeptalDefectTypesFragment extends Fragment {
         ImageView image = view.findViewById(R.id.septal_image);
         // Only a stored value of 0 changes the alpha. Any other value leaves the image as the
         // layout defines it.
-        int x = mPreferencesSettings.loadSettings();
-        if (x == 0) {
+        if (mPreferencesSettings.loadSettings() == 0) {
             image.setImageAlpha(700);
         }
         
