@@ -56,7 +56,7 @@ public class Segment_LV_Fragment extends Fragment {
         // Read before the first setData call, because setData writes the preference for whatever
         // button is checked. Reading it later would return the layout's default instead of the
         // saved choice.
-        int i = mPreferencesSettings.loadSegmentLVSchematic();
+        int savedSchematic = mPreferencesSettings.loadSegmentLVSchematic();
         
         imageSegmentColor = view.findViewById(R.id.segmentation_image);
         imageSegment = view.findViewById(R.id.segment_image);
@@ -105,13 +105,13 @@ public class Segment_LV_Fragment extends Fragment {
         // Only the values 1, 2 and 3 restore a choice; any other stored value keeps the layout's
         // default. setData is called by hand because check() runs before the change listener below
         // is registered.
-        if (i == 1) {
+        if (savedSchematic == 1) {
             mRadioGroupSegment.check(R.id.model_16);
             setData();
-        } else if (i == 2) {
+        } else if (savedSchematic == 2) {
             mRadioGroupSegment.check(R.id.model_17);
             setData();
-        } else if (i == 3) {
+        } else if (savedSchematic == 3) {
             mRadioGroupSegment.check(R.id.model_18);
             setData();
         }
