@@ -118,7 +118,7 @@ public class Diastolic_function_fragment extends Fragment {
 
                 }
                 // -1 is the RadioGroup value for no selection.
-                if(radioGroup1_3.getCheckedRadioButtonId()==-1){
+                if(radioGroup1_3.getCheckedRadioButtonId()==View.NO_ID){
                     measureButtonDepressed_EF.setEnabled(false);
                 }else{
                     measureButtonDepressed_EF.setEnabled(true);
